@@ -15,7 +15,7 @@ import com.Pelrolix.PelroLixNet.business.cloudmessage.CloudMessageParser;
 import com.Pelrolix.PelroLixNet.business.login.LoginManager;
 import com.Pelrolix.PelroLixNet.control.message.MessageAlertManager;
 import com.Pelrolix.PelroLixNet.entity.PushMessage;
-import com.Pelrolix.PelroLixNet.ui.component.CustomToast;
+import com.Pelrolix.PelroLixNet.ui.component.MessageToast;
 
 import java.util.Locale;
 
@@ -74,7 +74,7 @@ public class CloudMessageReceiver extends BroadcastReceiver {
                 //需要GMAil账号
                 if ("ACCOUNT_MISSING".equals(messageCode.toUpperCase(Locale.getDefault())))
                 {
-                    CustomToast.makeText(context, R.string.kNeedGMailAccount, Toast.LENGTH_SHORT).show();
+                    MessageToast.makeText(context, R.string.kNeedGMailAccount, Toast.LENGTH_SHORT).show();
                 }
             }
             

@@ -8,7 +8,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import com.Pelrolix.PelroLixNet.app.CustomApplication;
-import com.Pelrolix.PelroLixNet.control.device.DeviceManager;
+import com.Pelrolix.PelroLixNet.business.device.DeviceManager;
 import com.Pelrolix.PelroLixNet.control.upgrade.UpgradeNoticeManager;
 import com.Pelrolix.PelroLixNet.entity.device.DeviceInfo;
 import com.Pelrolix.PelroLixNet.ui.control.devices.upgrade.CheckNewerVerisionService;

@@ -36,7 +36,7 @@ import com.Pelrolix.PelroLixNet.business.broadcast.BroadcastManager;
 import com.Pelrolix.PelroLixNet.business.capability.DeviceCapabilityManager;
 import com.Pelrolix.PelroLixNet.business.device.DeviceManager;
 import com.Pelrolix.PelroLixNet.common.DeviceNameUtil;
-import com.Pelrolix.PelroLixNet.common.Logger;
+import com.Pelrolix.PelroLixNet.utils.LogUtil;
 import com.Pelrolix.PelroLixNet.common.config.DdnsSettings;
 import com.Pelrolix.PelroLixNet.common.config.ddns.DdnsMode;
 import com.Pelrolix.PelroLixNet.common.config.register.RegisterType;
@@ -994,7 +994,7 @@ public class LocalDeviceInfoActivity extends BaseActivity {
 				}
 
 				if (v == videoPasswordLayout) {
-					Logger.info(TAG, "点击了设置验证码");
+					LogUtil.log(TAG, "点击了设置验证码");
 					createVerifyCodeDialog().show();
 				}
 
