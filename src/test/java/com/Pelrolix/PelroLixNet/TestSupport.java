@@ -4,12 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.Pelrolix.PelroLixNet.entity.device.DeviceInfo;
 import com.Pelrolix.PelroLixNet.ui.control.devices.adddevices.LocalDeviceInfoActivity;
+import com.Pelrolix.PelroLixNet.ui.control.devices.upgrade.CheckNewerVerisionService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,11 +47,17 @@ public final class TestSupport {
 		}
 	}
 
-	/** Opens the device form on device with the given action (0 add, 1 view) and flags. */
+	/**
+	 * Opens the device form on device with the given action (0 add, 1 view) and flags. As the host
+	 * would, binding the upgrade service gives its binder.
+	 */
 	public static LocalDeviceInfoActivity openForm(final DeviceInfo device, final int action,
 			final String... flags) {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app,
+				CheckNewerVerisionService.class), Robolectric.setupService(CheckNewerVerisionService.class).onBind(null));
 		LocalDeviceInfoActivity.setCurrentDevice(device);
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocalDeviceInfoActivity.class)
+		Intent intent = new Intent(app, LocalDeviceInfoActivity.class)
 				.putExtra("device_action_key", action);
 		for (String flag : flags) {
 			intent.putExtra(flag, true);
