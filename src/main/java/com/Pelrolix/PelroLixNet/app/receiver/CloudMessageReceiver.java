@@ -72,7 +72,7 @@ public class CloudMessageReceiver extends BroadcastReceiver {
                 String messageCode = intent.getStringExtra("get_registerid_error");
                 
                 //需要GMAil账号
-                if ("ACCOUNT_MISSING".equals(messageCode.toUpperCase(Locale.getDefault())))
+                if ("ACCOUNT_MISSING".equals(messageCode.toUpperCase(Locale.ROOT)))
                 {
                     MessageToast.makeText(context, R.string.kNeedGMailAccount, Toast.LENGTH_SHORT).show();
                 }
