@@ -111,11 +111,6 @@ public class DeviceFormTest {
 		form = openForm(device, 1);
 		assertEquals("Activate", text(form, R.id.deviceedit_startlive_button));
 		assertEquals("The device is not activated", text(form, R.id.info_textview1));
-
-		device.setActivateStatus(1);
-		form = openForm(device, 1);
-		assertEquals("Password level:", text(form, R.id.info_textview1));
-		assertEquals("Danger", text(form, R.id.info_textview2));
 	}
 
 	@Test

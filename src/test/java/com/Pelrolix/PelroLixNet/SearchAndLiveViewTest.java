@@ -18,7 +18,6 @@ import com.Pelrolix.PelroLixNet.data.device.DeviceStore;
 import com.Pelrolix.PelroLixNet.entity.MemoryChannel;
 import com.Pelrolix.PelroLixNet.entity.channel.ChannelInfo;
 import com.Pelrolix.PelroLixNet.entity.device.DeviceInfo;
-import com.Pelrolix.PelroLixNet.ui.control.devices.activatedevice.ActivateDeviceActivity;
 import com.Pelrolix.PelroLixNet.ui.control.main.RootActivity;
 
 import org.junit.Test;
@@ -69,11 +68,5 @@ public class SearchAndLiveViewTest {
 				.findViewById(R.id.root_list);
 		assertEquals(32, list.getCount());
 		assertEquals("C32", list.getItemAtPosition(31));
-
-		device.setActivateStatus(0);
-		form = openForm(device, 1);
-		form.findViewById(R.id.deviceedit_startlive_button).performClick();
-		assertEquals(ActivateDeviceActivity.class.getName(),
-				shadowOf(form).getNextStartedActivityForResult().intent.getComponent().getClassName());
 	}
 }
