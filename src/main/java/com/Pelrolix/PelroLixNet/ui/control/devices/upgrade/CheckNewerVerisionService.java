@@ -113,9 +113,10 @@ public class CheckNewerVerisionService extends Service {
 			}
 		}
 
-		/** Removes the downloaded package that the path or URL names. */
+		/** Removes the downloaded package that the path or URL names; it is not downloaded again. */
 		public void handleFirmware(final String pathOrUrl) {
 			final String name = new File(pathOrUrl).getName();
+			packages.values().removeAll(Collections.singleton(name));
 			worker.execute(new Runnable() {
 				@Override
 				public void run() {
