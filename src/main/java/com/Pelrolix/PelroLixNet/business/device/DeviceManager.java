@@ -141,7 +141,6 @@ public class DeviceManager {
 			channels.add(new ChannelInfo(name, 0, 0));
 		}
 		device.setChannels(channels);
-		device.setChannelCount(channels.size());
 		device.setVerifyCodeState(sdk.getVerifyCodeState(device.getLoginId()));
 		DeviceStore.getInstance().updateDevice(device, true);
 		return true;

@@ -116,10 +116,6 @@ public class DeviceInfo {
 		this.password = password;
 	}
 
-	public int getChannelCount() {
-		return channelCount;
-	}
-
 	public void setChannelCount(final int channelCount) {
 		this.channelCount = channelCount;
 	}
