@@ -1,5 +1,6 @@
 package com.Pelrolix.PelroLixNet;
 
+import static com.Pelrolix.PelroLixNet.TestSupport.confirm;
 import static com.Pelrolix.PelroLixNet.TestSupport.dialogMessage;
 import static com.Pelrolix.PelroLixNet.TestSupport.openForm;
 import static com.Pelrolix.PelroLixNet.TestSupport.text;
@@ -15,7 +16,6 @@ import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -36,11 +36,6 @@ public class DeviceFormTest {
 	private static void save(final Activity form) {
 		form.findViewById(R.id.title_confirm_button).performClick();
 		waitFor(() -> "Device info".equals(text(form, R.id.title_text)));
-	}
-
-	private static void confirm() {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static boolean shown(final Activity form, final int id) {

@@ -84,6 +84,12 @@ public final class TestSupport {
 		((TextView) activity.findViewById(id)).setText(text);
 	}
 
+	/** Taps the positive button of the dialog shown last. */
+	public static void confirm() {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** The message of the dialog shown last, or null. */
 	public static String dialogMessage() {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
