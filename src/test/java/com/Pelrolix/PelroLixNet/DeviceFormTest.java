@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.Pelrolix.PelroLixNet.app.CustomApplication;
 import com.Pelrolix.PelroLixNet.data.device.DeviceStore;
 import com.Pelrolix.PelroLixNet.entity.device.DeviceInfo;
 import com.Pelrolix.PelroLixNet.ui.control.main.MainMenu;
@@ -89,6 +90,16 @@ public class DeviceFormTest {
 		type(form, R.id.deviceedit_password_editview, "12345");
 		save(form);
 		assertTrue(dialogMessage().startsWith("The device still uses its default password"));
+
+		CustomApplication.getInstance().getDatabase().getWritableDatabase().execSQL(
+				"CREATE TRIGGER full BEFORE INSERT ON device BEGIN SELECT RAISE(ABORT, 'disk full'); END");
+		form = openForm(new DeviceInfo(), 0);
+		type(form, R.id.deviceedit_ipdomain_address_editview, "127.0.0.1");
+		type(form, R.id.deviceedit_ipdomain_port_editview, "8002");
+		type(form, R.id.deviceedit_username_editview, "admin");
+		type(form, R.id.deviceedit_password_editview, "Abc12345x");
+		save(form);
+		assertEquals("Operation fail", dialogMessage());
 	}
 
 	@Test

@@ -171,6 +171,8 @@ public class FirmwareUpgradeTest {
 		waitFor(() -> fw(NVR).exists());
 		assertArrayEquals(whole, bytes(fw(NVR)));
 		assertEquals(List.of(), notices());
+		// The connectivity and update receivers bound the service once each, not once a broadcast.
+		assertEquals(2, shadowOf(app).getBoundServiceConnections().size());
 	}
 
 	@Test

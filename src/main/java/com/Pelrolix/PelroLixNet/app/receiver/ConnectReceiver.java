@@ -42,7 +42,11 @@ public class ConnectReceiver extends BroadcastReceiver {
 
     				};
     				Intent serviceIntent  = new Intent(CustomApplication.getInstance(),CheckNewerVerisionService.class);
-    				CustomApplication.getInstance().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+    				if (upgradeService != null) {
+    					serviceConnection.onServiceConnected(null, upgradeService);
+    				} else {
+    					CustomApplication.getInstance().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+    				}
 	    	  }
 	      }
 	  

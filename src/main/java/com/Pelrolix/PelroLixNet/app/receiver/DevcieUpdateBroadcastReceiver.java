@@ -34,7 +34,11 @@ public class DevcieUpdateBroadcastReceiver extends BroadcastReceiver {
 
 			};
 			Intent serviceIntent  = new Intent(CustomApplication.getInstance(),CheckNewerVerisionService.class);
-			CustomApplication.getInstance().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+			if (upgradeService != null) {
+				serviceConnection.onServiceConnected(null, upgradeService);
+			} else {
+				CustomApplication.getInstance().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+			}
 		}else if ("com.Pelrolix.PelroLixNet.business.deviceUpdate.HasDeviceUpdatable".equals(action)) {
 			UpgradeNoticeManager.getInstance().onUpgradeAvailable();
 		}else if("com.Pelrolix.PelroLixNet.business.deviceUpdate.UpdateFinishedAndReboot".equals(action)){
@@ -59,7 +63,11 @@ public class DevcieUpdateBroadcastReceiver extends BroadcastReceiver {
 
 				};
 				Intent serviceIntent  = new Intent(CustomApplication.getInstance(),CheckNewerVerisionService.class);
-				CustomApplication.getInstance().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+				if (upgradeService != null) {
+					serviceConnection.onServiceConnected(null, upgradeService);
+				} else {
+					CustomApplication.getInstance().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+				}
 			}
 		}else if("com.Pelrolix.PelroLixNet.business.deviceUpdate.checkBrokenWhenLoginAPP".equals(action)){
 			//广播发出，检测断点。
@@ -75,7 +83,11 @@ public class DevcieUpdateBroadcastReceiver extends BroadcastReceiver {
 			};
 
 			Intent serviceIntent  = new Intent(CustomApplication.getInstance(),CheckNewerVerisionService.class);
-			CustomApplication.getInstance().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+			if (upgradeService != null) {
+				serviceConnection.onServiceConnected(null, upgradeService);
+			} else {
+				CustomApplication.getInstance().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+			}
 				
 		}else if("com.Pelrolix.PelroLixNet.business.deviceUpdate.downloadAutomatically".equals(action)){
 			//自动下载设置
@@ -92,7 +104,11 @@ public class DevcieUpdateBroadcastReceiver extends BroadcastReceiver {
 			};
 			
 			Intent serviceIntent  = new Intent(CustomApplication.getInstance(),CheckNewerVerisionService.class);
-			CustomApplication.getInstance().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+			if (upgradeService != null) {
+				serviceConnection.onServiceConnected(null, upgradeService);
+			} else {
+				CustomApplication.getInstance().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+			}
  		}else if("com.Pelrolix.PelroLixNet.business.deviceUpdate.deviceAdded".equals(action)){
 			//添加设备
 			final long deviceId = intent.getLongExtra("reboot_device_id", -1);
@@ -109,7 +125,11 @@ public class DevcieUpdateBroadcastReceiver extends BroadcastReceiver {
 			};
 
 			Intent serviceIntent  = new Intent(CustomApplication.getInstance(),CheckNewerVerisionService.class);
-			CustomApplication.getInstance().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+			if (upgradeService != null) {
+				serviceConnection.onServiceConnected(null, upgradeService);
+			} else {
+				CustomApplication.getInstance().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+			}
  		
 		}else if("com.Pelrolix.PelroLixNet.business.deviceUpdate.deviceDelte".equals(action)){
 			//删除设备
@@ -125,7 +145,11 @@ public class DevcieUpdateBroadcastReceiver extends BroadcastReceiver {
 			};
 
 			Intent serviceIntent  = new Intent(CustomApplication.getInstance(),CheckNewerVerisionService.class);
-			CustomApplication.getInstance().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+			if (upgradeService != null) {
+				serviceConnection.onServiceConnected(null, upgradeService);
+			} else {
+				CustomApplication.getInstance().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+			}
  		
 		}else if("com.Pelrolix.PelroLixNet.business.deviceUpdate.autoCheckUpgrade".equals(action)){
 			//自动检测
@@ -142,7 +166,11 @@ public class DevcieUpdateBroadcastReceiver extends BroadcastReceiver {
 
 			};
 			Intent serviceIntent  = new Intent(CustomApplication.getInstance(),CheckNewerVerisionService.class);
-			CustomApplication.getInstance().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+			if (upgradeService != null) {
+				serviceConnection.onServiceConnected(null, upgradeService);
+			} else {
+				CustomApplication.getInstance().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+			}
 		
 		}
 	}

@@ -50,7 +50,11 @@ public class NetWorkChangeBroadcastReceiver extends BroadcastReceiver {
                     }
                 };
                 Intent serviceIntent  = new Intent(CustomApplication.getInstance(),CheckNewerVerisionService.class);
-                CustomApplication.getInstance().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+                if (upgradeService != null) {
+                    serviceConnection.onServiceConnected(null, upgradeService);
+                } else {
+                    CustomApplication.getInstance().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+                }
 
                 UpgradeNoticeManager.getInstance().onNetworkRestored();
                 LogUtil.log("NetWorkChangeBroadcastReceiver", "通知恢复下载");

@@ -63,10 +63,14 @@ public class DeviceStore {
 		return true;
 	}
 
-	/** Stores a new device with its channels and gives it its id. */
+	/**
+	 * Stores a new device with its channels and gives it its id. When it cannot, the reason is left
+	 * as the last error.
+	 */
 	public boolean addDevice(final DeviceInfo device) {
 		long id = db().insert("device", null, toValues(device));
 		if (id == -1) {
+			hik.pm.a.a.c.a.c.a(hik.pm.a.a.c.a.b_2.DEVICE_NOT_SAVED);
 			return false;
 		}
 		device.setId(id);

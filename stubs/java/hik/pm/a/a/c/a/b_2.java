@@ -17,6 +17,8 @@ public class b_2 {
 	public static final int DEVICE_ALREADY_ADDED = 2001;
 	/** The device to update is not stored. */
 	public static final int DEVICE_NOT_STORED = 2002;
+	/** The device could not be stored. */
+	public static final int DEVICE_NOT_SAVED = 2003;
 
 	private static final Map<Integer, Integer> TEXT_IDS = new HashMap<Integer, Integer>();
 
@@ -32,6 +34,7 @@ public class b_2 {
 		TEXT_IDS.put(NetSdk.ERROR_DOMAIN_DEVICE_NOT_EXIST, EzvizStringIds.service_ezviz_kErrorDeviceNotExist);
 		TEXT_IDS.put(DEVICE_ALREADY_ADDED, EzvizStringIds.service_ezviz_kErrorDeviceAlreadyAdded);
 		TEXT_IDS.put(DEVICE_NOT_STORED, StringIds.service_hcnet_kErrorDeviceNotExist);
+		TEXT_IDS.put(DEVICE_NOT_SAVED, EzvizStringIds.service_ezviz_kErrorOperationFail);
 	}
 
 	private final int code;

@@ -1747,6 +1747,7 @@ public class LocalDeviceInfoActivity extends BaseActivity {
 			if (needsRemoteAdd) {
 				deviceAdded = DeviceStore.getInstance().addDevice(device);
 				if (!deviceAdded) {
+					sdkError = hik.pm.a.a.c.a.c.a();
 					return false;
 				}
 			}
