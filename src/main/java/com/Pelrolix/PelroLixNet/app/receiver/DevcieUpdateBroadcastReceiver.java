@@ -33,12 +33,7 @@ public class DevcieUpdateBroadcastReceiver extends BroadcastReceiver {
 				}
 
 			};
-			Intent serviceIntent  = new Intent(CustomApplication.getInstance(),CheckNewerVerisionService.class);
-			if (upgradeService != null) {
-				serviceConnection.onServiceConnected(null, upgradeService);
-			} else {
-				CustomApplication.getInstance().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
-			}
+			bind(serviceConnection);
 		}else if ("com.Pelrolix.PelroLixNet.business.deviceUpdate.HasDeviceUpdatable".equals(action)) {
 			UpgradeNoticeManager.getInstance().onUpgradeAvailable();
 		}else if("com.Pelrolix.PelroLixNet.business.deviceUpdate.UpdateFinishedAndReboot".equals(action)){
@@ -62,12 +57,7 @@ public class DevcieUpdateBroadcastReceiver extends BroadcastReceiver {
 					}
 
 				};
-				Intent serviceIntent  = new Intent(CustomApplication.getInstance(),CheckNewerVerisionService.class);
-				if (upgradeService != null) {
-					serviceConnection.onServiceConnected(null, upgradeService);
-				} else {
-					CustomApplication.getInstance().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
-				}
+				bind(serviceConnection);
 			}
 		}else if("com.Pelrolix.PelroLixNet.business.deviceUpdate.checkBrokenWhenLoginAPP".equals(action)){
 			//广播发出，检测断点。
@@ -82,12 +72,7 @@ public class DevcieUpdateBroadcastReceiver extends BroadcastReceiver {
 				}
 			};
 
-			Intent serviceIntent  = new Intent(CustomApplication.getInstance(),CheckNewerVerisionService.class);
-			if (upgradeService != null) {
-				serviceConnection.onServiceConnected(null, upgradeService);
-			} else {
-				CustomApplication.getInstance().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
-			}
+			bind(serviceConnection);
 				
 		}else if("com.Pelrolix.PelroLixNet.business.deviceUpdate.downloadAutomatically".equals(action)){
 			//自动下载设置
@@ -103,12 +88,7 @@ public class DevcieUpdateBroadcastReceiver extends BroadcastReceiver {
 				}
 			};
 			
-			Intent serviceIntent  = new Intent(CustomApplication.getInstance(),CheckNewerVerisionService.class);
-			if (upgradeService != null) {
-				serviceConnection.onServiceConnected(null, upgradeService);
-			} else {
-				CustomApplication.getInstance().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
-			}
+			bind(serviceConnection);
  		}else if("com.Pelrolix.PelroLixNet.business.deviceUpdate.deviceAdded".equals(action)){
 			//添加设备
 			final long deviceId = intent.getLongExtra("reboot_device_id", -1);
@@ -124,12 +104,7 @@ public class DevcieUpdateBroadcastReceiver extends BroadcastReceiver {
 				}
 			};
 
-			Intent serviceIntent  = new Intent(CustomApplication.getInstance(),CheckNewerVerisionService.class);
-			if (upgradeService != null) {
-				serviceConnection.onServiceConnected(null, upgradeService);
-			} else {
-				CustomApplication.getInstance().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
-			}
+			bind(serviceConnection);
  		
 		}else if("com.Pelrolix.PelroLixNet.business.deviceUpdate.deviceDelte".equals(action)){
 			//删除设备
@@ -144,12 +119,7 @@ public class DevcieUpdateBroadcastReceiver extends BroadcastReceiver {
 				public void onServiceDisconnected(ComponentName arg0) {	}
 			};
 
-			Intent serviceIntent  = new Intent(CustomApplication.getInstance(),CheckNewerVerisionService.class);
-			if (upgradeService != null) {
-				serviceConnection.onServiceConnected(null, upgradeService);
-			} else {
-				CustomApplication.getInstance().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
-			}
+			bind(serviceConnection);
  		
 		}else if("com.Pelrolix.PelroLixNet.business.deviceUpdate.autoCheckUpgrade".equals(action)){
 			//自动检测
@@ -165,14 +135,18 @@ public class DevcieUpdateBroadcastReceiver extends BroadcastReceiver {
 				}
 
 			};
-			Intent serviceIntent  = new Intent(CustomApplication.getInstance(),CheckNewerVerisionService.class);
-			if (upgradeService != null) {
-				serviceConnection.onServiceConnected(null, upgradeService);
-			} else {
-				CustomApplication.getInstance().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
-			}
+			bind(serviceConnection);
 		
 		}
 	}
 
+	/** Hands connection the binder kept from the first bind, so the service is bound only once. */
+	private void bind(final ServiceConnection connection) {
+		if (upgradeService != null) {
+			connection.onServiceConnected(null, upgradeService);
+		} else {
+			Intent serviceIntent = new Intent(CustomApplication.getInstance(), CheckNewerVerisionService.class);
+			CustomApplication.getInstance().bindService(serviceIntent, connection, Context.BIND_AUTO_CREATE);
+		}
+	}
 }
