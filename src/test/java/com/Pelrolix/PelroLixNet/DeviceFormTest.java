@@ -39,6 +39,14 @@ public class DeviceFormTest {
 		waitFor(() -> "Device info".equals(text(form, R.id.title_text)));
 	}
 
+	/** Types this machine's address, port, user admin and password into the form. */
+	private static void fill(final Activity form, final String port, final String password) {
+		type(form, R.id.deviceedit_ipdomain_address_editview, "127.0.0.1");
+		type(form, R.id.deviceedit_ipdomain_port_editview, port);
+		type(form, R.id.deviceedit_username_editview, "admin");
+		type(form, R.id.deviceedit_password_editview, password);
+	}
+
 	private static boolean shown(final Activity form, final int id) {
 		return form.findViewById(id).getVisibility() == View.VISIBLE;
 	}
@@ -70,10 +78,7 @@ public class DeviceFormTest {
 	@Test
 	public void addWarnsOfAnEmptyPortDefaultPasswordAndStoresOnAWrongOne() {
 		Activity form = openForm(new DeviceInfo(), 0);
-		type(form, R.id.deviceedit_ipdomain_address_editview, "127.0.0.1");
-		type(form, R.id.deviceedit_ipdomain_port_editview, "");
-		type(form, R.id.deviceedit_username_editview, "admin");
-		type(form, R.id.deviceedit_password_editview, "wrong");
+		fill(form, "", "wrong");
 		form.findViewById(R.id.title_confirm_button).performClick();
 		assertEquals("Enter the port", dialogMessage());
 		assertEquals(0, store.getDeviceCount());
@@ -84,20 +89,14 @@ public class DeviceFormTest {
 		assertEquals("Password error", dialogMessage());
 
 		form = openForm(new DeviceInfo(), 0);
-		type(form, R.id.deviceedit_ipdomain_address_editview, "127.0.0.1");
-		type(form, R.id.deviceedit_ipdomain_port_editview, "8001");
-		type(form, R.id.deviceedit_username_editview, "admin");
-		type(form, R.id.deviceedit_password_editview, "12345");
+		fill(form, "8001", "12345");
 		save(form);
 		assertTrue(dialogMessage().startsWith("The device still uses its default password"));
 
 		CustomApplication.getInstance().getDatabase().getWritableDatabase().execSQL(
 				"CREATE TRIGGER full BEFORE INSERT ON device BEGIN SELECT RAISE(ABORT, 'disk full'); END");
 		form = openForm(new DeviceInfo(), 0);
-		type(form, R.id.deviceedit_ipdomain_address_editview, "127.0.0.1");
-		type(form, R.id.deviceedit_ipdomain_port_editview, "8002");
-		type(form, R.id.deviceedit_username_editview, "admin");
-		type(form, R.id.deviceedit_password_editview, "Abc12345x");
+		fill(form, "8002", "Abc12345x");
 		save(form);
 		assertEquals("Operation fail", dialogMessage());
 	}
