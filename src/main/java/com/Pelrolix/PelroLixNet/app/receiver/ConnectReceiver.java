@@ -31,13 +31,13 @@ public class ConnectReceiver extends BroadcastReceiver {
 	    		  //检查设备升级
     		        serviceConnection = new ServiceConnection() {
     					@Override
-    					public void onServiceConnected(ComponentName arg0, IBinder arg1) {
-    						upgradeService = (CheckNewerVerisionService.UpgradeBinder) arg1;
+    					public void onServiceConnected(ComponentName name, IBinder service) {
+    						upgradeService = (CheckNewerVerisionService.UpgradeBinder) service;
     						upgradeService.onNetworkChanged();
     					}
 
     					@Override
-    					public void onServiceDisconnected(ComponentName arg0) {
+    					public void onServiceDisconnected(ComponentName name) {
     					}
 
     				};

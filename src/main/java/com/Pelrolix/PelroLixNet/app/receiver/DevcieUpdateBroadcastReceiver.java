@@ -22,14 +22,14 @@ public class DevcieUpdateBroadcastReceiver extends BroadcastReceiver {
 		if(action.equals("com.Pelrolix.PelroLixNet.business.deviceUpdate.AutoLoginEnd")){
 	        ServiceConnection serviceConnection = new ServiceConnection() {
 				@Override
-				public void onServiceConnected(ComponentName arg0, IBinder arg1) {
-					upgradeService = (CheckNewerVerisionService.UpgradeBinder) arg1;
+				public void onServiceConnected(ComponentName name, IBinder service) {
+					upgradeService = (CheckNewerVerisionService.UpgradeBinder) service;
 					//检查设备
 					upgradeService.checkDevices(DeviceManager.getInstance().getDeviceList());
 				}
 
 				@Override
-				public void onServiceDisconnected(ComponentName arg0) {
+				public void onServiceDisconnected(ComponentName name) {
 				}
 
 			};
@@ -44,8 +44,8 @@ public class DevcieUpdateBroadcastReceiver extends BroadcastReceiver {
 				final DeviceInfo deviceInfo = DeviceManager.getInstance().getDevice(rebootDeviceId);
 				ServiceConnection serviceConnection = new ServiceConnection() {
 					@Override
-					public void onServiceConnected(ComponentName arg0, IBinder arg1) {
-						upgradeService = (CheckNewerVerisionService.UpgradeBinder) arg1;
+					public void onServiceConnected(ComponentName name, IBinder service) {
+						upgradeService = (CheckNewerVerisionService.UpgradeBinder) service;
 						//告诉服务,重启完毕
 						upgradeService.setRebootDevice(deviceInfo);
 						upgradeService.notifyRebootFinished();
@@ -53,7 +53,7 @@ public class DevcieUpdateBroadcastReceiver extends BroadcastReceiver {
 						upgradeService.finishUpdate();
 					}
 					@Override
-					public void onServiceDisconnected(ComponentName arg0) {
+					public void onServiceDisconnected(ComponentName name) {
 					}
 
 				};
@@ -68,7 +68,7 @@ public class DevcieUpdateBroadcastReceiver extends BroadcastReceiver {
 					upgradeService.checkBrokenUpgrade();
 				}
 				@Override
-				public void onServiceDisconnected(ComponentName arg0) {
+				public void onServiceDisconnected(ComponentName name) {
 				}
 			};
 
@@ -84,7 +84,7 @@ public class DevcieUpdateBroadcastReceiver extends BroadcastReceiver {
 					upgradeService.setAutoDownload(downloadAutomatically);
 				}
 				@Override
-				public void onServiceDisconnected(ComponentName arg0) {
+				public void onServiceDisconnected(ComponentName name) {
 				}
 			};
 			
@@ -100,7 +100,7 @@ public class DevcieUpdateBroadcastReceiver extends BroadcastReceiver {
 					upgradeService.addDevice(deviceInfo);
 				}
 				@Override
-				public void onServiceDisconnected(ComponentName arg0) {
+				public void onServiceDisconnected(ComponentName name) {
 				}
 			};
 
@@ -116,7 +116,7 @@ public class DevcieUpdateBroadcastReceiver extends BroadcastReceiver {
 					upgradeService.handleFirmware(packageUrl);
 				}
 				@Override
-				public void onServiceDisconnected(ComponentName arg0) {	}
+				public void onServiceDisconnected(ComponentName name) {	}
 			};
 
 			bind(serviceConnection);
@@ -125,13 +125,13 @@ public class DevcieUpdateBroadcastReceiver extends BroadcastReceiver {
 			//自动检测
 	        ServiceConnection serviceConnection = new ServiceConnection() {
 				@Override
-				public void onServiceConnected(ComponentName arg0, IBinder arg1) {
-					upgradeService = (CheckNewerVerisionService.UpgradeBinder) arg1;
+				public void onServiceConnected(ComponentName name, IBinder service) {
+					upgradeService = (CheckNewerVerisionService.UpgradeBinder) service;
 					upgradeService.checkDevices(DeviceManager.getInstance().getDeviceList());
 				}
 
 				@Override
-				public void onServiceDisconnected(ComponentName arg0) {
+				public void onServiceDisconnected(ComponentName name) {
 				}
 
 			};

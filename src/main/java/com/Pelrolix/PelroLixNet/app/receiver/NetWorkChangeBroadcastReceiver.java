@@ -40,13 +40,13 @@ public class NetWorkChangeBroadcastReceiver extends BroadcastReceiver {
             if (diff > 10 * 1000){
                 serviceConnection = new ServiceConnection() {
                     @Override
-                    public void onServiceConnected(ComponentName arg0, IBinder arg1) {
-                        upgradeService = (CheckNewerVerisionService.UpgradeBinder) arg1;
+                    public void onServiceConnected(ComponentName name, IBinder service) {
+                        upgradeService = (CheckNewerVerisionService.UpgradeBinder) service;
                         upgradeService.resumeDownload();
                     }
 
                     @Override
-                    public void onServiceDisconnected(ComponentName arg0) {
+                    public void onServiceDisconnected(ComponentName name) {
                     }
                 };
                 Intent serviceIntent  = new Intent(CustomApplication.getInstance(),CheckNewerVerisionService.class);
