@@ -28,6 +28,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.Pelrolix.PelroLixNet.R;
 import com.Pelrolix.PelroLixNet.app.CustomApplication;
@@ -537,7 +538,7 @@ public class LocalDeviceInfoActivity extends BaseActivity {
 			// by that setText is then let through once and the flag is reset, so the restored text
 			// is not checked again.
 			boolean check = true;
-			private String strTmp;
+			private String previousText;
 
 			@Override
 			public void onTextChanged(final CharSequence s, final int start, final int before,
@@ -547,7 +548,7 @@ public class LocalDeviceInfoActivity extends BaseActivity {
 			@Override
 			public void beforeTextChanged(final CharSequence s, final int start, final int count,
 					final int after) {
-				strTmp = s.toString();
+				previousText = s.toString();
 			}
 
 			@Override
@@ -568,7 +569,7 @@ public class LocalDeviceInfoActivity extends BaseActivity {
 						// cursor moves to its end. Typing 6 after 6553 gives 65536 and reverts to
 						// 6553. Typing 0 into an empty field reverts to empty.
 						check = false;
-						portEdit.setText(strTmp);
+						portEdit.setText(previousText);
 						portEdit.setSelection(portEdit.length());
 					}
 				} catch (Exception e) {
@@ -971,7 +972,7 @@ public class LocalDeviceInfoActivity extends BaseActivity {
 
 		// Below API level 17 remote config is shown disabled with a suffix on its label, and its
 		// click returns early.
-		if (Build.VERSION.SDK_INT < 17) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			moreLayout.findViewById(R.id.remote_config_text).setEnabled(false);
 			moreLayout.findViewById(R.id.more_web_tag).setEnabled(false);
 			remoteConfigText.setText(this.getString(R.string.kRemoteConfig) + "("
@@ -983,7 +984,7 @@ public class LocalDeviceInfoActivity extends BaseActivity {
 			@Override
 			public void onClick(final View v) {
 				if (v == remoteConfigLayout) {
-					if (Build.VERSION.SDK_INT < 17) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 						return;
 					}
 					openLocalConfig();
@@ -1078,7 +1079,7 @@ public class LocalDeviceInfoActivity extends BaseActivity {
 		@Override
 		public void onClick(final DialogInterface dialog, final int which) {
 			hideKeyboardForEdit(LocalDeviceInfoActivity.this, vcEditText);
-			Thread deleteThread = new Thread(new Runnable() {
+			Thread saveThread = new Thread(new Runnable() {
 				@Override
 				public void run() {
 					DeviceInfo device = DeviceStore.getInstance().getDevice(
@@ -1091,7 +1092,7 @@ public class LocalDeviceInfoActivity extends BaseActivity {
 					}
 				}
 			});
-			deleteThread.start();
+			saveThread.start();
 		}
 	}
 
@@ -1163,14 +1164,14 @@ public class LocalDeviceInfoActivity extends BaseActivity {
 					MessageToast.makeText(
 							LocalDeviceInfoActivity.this,
 							R.string.kSDCardNotAvailable,
-							1).show();
+							Toast.LENGTH_LONG).show();
 					loadingDialog.dismiss();
 				}
 			} else {
 
 				MessageToast.makeText(
-						(Context) LocalDeviceInfoActivity.this, (CharSequence) sdkError.c(),
-						1).show();
+						LocalDeviceInfoActivity.this, sdkError.c(),
+						Toast.LENGTH_LONG).show();
 				loadingDialog.dismiss();
 				return;
 			}
@@ -1191,14 +1192,14 @@ public class LocalDeviceInfoActivity extends BaseActivity {
 				formatHandle = DeviceManager.getInstance().startFormat(currentDevice.getLoginId(),
 						0xff);
 				// 发给主线程，obj 中填充错误信息
-				Message msg1 = new Message();
+				Message statusMessage = new Message();
 				// The status message goes out before any polling so the UI can close the loading
 				// dialog right away when the handle is -1. Its obj carries the text FormatHandler
 				// shows in that case.
-				msg1.what = MESSAGE_FORMATE_STATUS;
-				msg1.arg1 = formatHandle;
-				msg1.obj = hik.pm.a.a.c.a.c.a().c();
-				formatHandler.sendMessage(msg1);
+				statusMessage.what = MESSAGE_FORMATE_STATUS;
+				statusMessage.arg1 = formatHandle;
+				statusMessage.obj = hik.pm.a.a.c.a.c.a().c();
+				formatHandler.sendMessage(statusMessage);
 
 				// Polling runs only when startFormat returned a handle other than -1. Each round
 				// asks for progress, sleeps one second and then posts the progress. The loop stops
@@ -1212,20 +1213,20 @@ public class LocalDeviceInfoActivity extends BaseActivity {
 						} catch (InterruptedException e) {
 							e.printStackTrace();
 						}
-						Message msg2 = new Message();
-						msg2.what = MESSAGE_UPDATE_PROGRESS;
-						msg2.arg1 = progressPtr.iValue;
-						formatHandler.sendMessage(msg2);
+						Message progressMessage = new Message();
+						progressMessage.what = MESSAGE_UPDATE_PROGRESS;
+						progressMessage.arg1 = progressPtr.iValue;
+						formatHandler.sendMessage(progressMessage);
 					} while (finishedPtr.iValue == 0);
 				}
 
 				// The finish message is always sent, even when no handle was obtained. Its arg1 is
 				// the final finishedPtr value, which FormatHandler maps to a toast: 1, 2 and 3
 				// each have one, and any other value shows none.
-				Message msg3 = new Message();
-				msg3.what = MESSAGE_FORMAT_FINISH;
-				msg3.arg1 = finishedPtr.iValue;
-				formatHandler.sendMessage(msg3);
+				Message finishMessage = new Message();
+				finishMessage.what = MESSAGE_FORMAT_FINISH;
+				finishMessage.arg1 = finishedPtr.iValue;
+				formatHandler.sendMessage(finishMessage);
 				// stopFormat and prepareDevice run after the finish message on every path,
 				// including a -1 handle.
 				DeviceManager.getInstance().stopFormat(formatHandle);
@@ -1251,8 +1252,8 @@ public class LocalDeviceInfoActivity extends BaseActivity {
 				if (message.arg1 == -1) {
 					loadingDialog.dismiss();
 					MessageToast.makeText(
-							(Context) LocalDeviceInfoActivity.this, (CharSequence) message.obj,
-							1).show();
+							LocalDeviceInfoActivity.this, (CharSequence) message.obj,
+							Toast.LENGTH_LONG).show();
 				}
 				break;
 
@@ -1265,19 +1266,19 @@ public class LocalDeviceInfoActivity extends BaseActivity {
 					MessageToast.makeText(
 							LocalDeviceInfoActivity.this,
 							R.string.kFormatSDCardFinish,
-							0).show();
+							Toast.LENGTH_SHORT).show();
 				}
 				if (message.arg1 == 2) {
 					MessageToast.makeText(
 							LocalDeviceInfoActivity.this,
 							R.string.kFormatSDCardError,
-							0).show();
+							Toast.LENGTH_SHORT).show();
 				}
 				if (message.arg1 == 3) {
 					MessageToast.makeText(
 							LocalDeviceInfoActivity.this,
 							R.string.kErrorNetworkNotReachable,
-							0).show();
+							Toast.LENGTH_SHORT).show();
 				}
 				break;
 			default:
@@ -1292,14 +1293,14 @@ public class LocalDeviceInfoActivity extends BaseActivity {
 
 		hikConnectLayout = (RelativeLayout) regTypeLayout
 				.findViewById(R.id.reg_type_hik_connect_ddns_layout);
-		hikConnectLine = (View) regTypeLayout.findViewById(R.id.reg_type_hik_connect_ddns_line);
+		hikConnectLine = regTypeLayout.findViewById(R.id.reg_type_hik_connect_ddns_line);
 		// Support code 248 hides this register type option and its divider.
 		if (DeviceCapabilityManager.getInstance().getSupportCode() == 248) {
 			hikConnectLayout.setVisibility(View.GONE);
 			hikConnectLine.setVisibility(View.GONE);
 		}
 		ddnsTypeLayout = (RelativeLayout) regTypeLayout.findViewById(R.id.reg_type_hiddns_layout);
-		ddnsTypeLine = (View) regTypeLayout.findViewById(R.id.reg_type_hiddns_line);
+		ddnsTypeLine = regTypeLayout.findViewById(R.id.reg_type_hiddns_line);
 		if (DdnsSettings.mode == DdnsMode.NO_DDNS) {
 			ddnsTypeLayout.setVisibility(View.GONE);
 			ddnsTypeLine.setVisibility(View.GONE);
@@ -1859,13 +1860,13 @@ public class LocalDeviceInfoActivity extends BaseActivity {
 								.makeText(
 										this,
 										R.string.kActivateSuccessful,
-										0).show();
+										Toast.LENGTH_SHORT).show();
 					} else {
 						MessageToast
 								.makeText(
 										this,
 										R.string.kAlreadyActivate,
-										0).show();
+										Toast.LENGTH_SHORT).show();
 					}
 
 				}
