@@ -41,12 +41,7 @@ public class ConnectReceiver extends BroadcastReceiver {
     					}
 
     				};
-    				Intent serviceIntent  = new Intent(CustomApplication.getInstance(),CheckNewerVerisionService.class);
-    				if (upgradeService != null) {
-    					serviceConnection.onServiceConnected(null, upgradeService);
-    				} else {
-    					CustomApplication.getInstance().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
-    				}
+    				CheckNewerVerisionService.bind(upgradeService, serviceConnection);
 	    	  }
 	      }
 	  

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.Pelrolix.PelroLixNet.app.CustomApplication;
 import com.Pelrolix.PelroLixNet.business.device.DeviceManager;
 import com.Pelrolix.PelroLixNet.control.upgrade.UpgradeNoticeManager;
 import com.Pelrolix.PelroLixNet.entity.device.DeviceInfo;
@@ -33,7 +32,7 @@ public class DevcieUpdateBroadcastReceiver extends BroadcastReceiver {
 				}
 
 			};
-			bind(serviceConnection);
+			CheckNewerVerisionService.bind(upgradeService, serviceConnection);
 		}else if ("com.Pelrolix.PelroLixNet.business.deviceUpdate.HasDeviceUpdatable".equals(action)) {
 			UpgradeNoticeManager.getInstance().onUpgradeAvailable();
 		}else if("com.Pelrolix.PelroLixNet.business.deviceUpdate.UpdateFinishedAndReboot".equals(action)){
@@ -57,7 +56,7 @@ public class DevcieUpdateBroadcastReceiver extends BroadcastReceiver {
 					}
 
 				};
-				bind(serviceConnection);
+				CheckNewerVerisionService.bind(upgradeService, serviceConnection);
 			}
 		}else if("com.Pelrolix.PelroLixNet.business.deviceUpdate.checkBrokenWhenLoginAPP".equals(action)){
 			//广播发出，检测断点。
@@ -72,7 +71,7 @@ public class DevcieUpdateBroadcastReceiver extends BroadcastReceiver {
 				}
 			};
 
-			bind(serviceConnection);
+			CheckNewerVerisionService.bind(upgradeService, serviceConnection);
 				
 		}else if("com.Pelrolix.PelroLixNet.business.deviceUpdate.downloadAutomatically".equals(action)){
 			//自动下载设置
@@ -88,7 +87,7 @@ public class DevcieUpdateBroadcastReceiver extends BroadcastReceiver {
 				}
 			};
 			
-			bind(serviceConnection);
+			CheckNewerVerisionService.bind(upgradeService, serviceConnection);
  		}else if("com.Pelrolix.PelroLixNet.business.deviceUpdate.deviceAdded".equals(action)){
 			//添加设备
 			final long deviceId = intent.getLongExtra("reboot_device_id", -1);
@@ -104,7 +103,7 @@ public class DevcieUpdateBroadcastReceiver extends BroadcastReceiver {
 				}
 			};
 
-			bind(serviceConnection);
+			CheckNewerVerisionService.bind(upgradeService, serviceConnection);
  		
 		}else if("com.Pelrolix.PelroLixNet.business.deviceUpdate.deviceDelte".equals(action)){
 			//删除设备
@@ -119,7 +118,7 @@ public class DevcieUpdateBroadcastReceiver extends BroadcastReceiver {
 				public void onServiceDisconnected(ComponentName name) {	}
 			};
 
-			bind(serviceConnection);
+			CheckNewerVerisionService.bind(upgradeService, serviceConnection);
  		
 		}else if("com.Pelrolix.PelroLixNet.business.deviceUpdate.autoCheckUpgrade".equals(action)){
 			//自动检测
@@ -135,18 +134,8 @@ public class DevcieUpdateBroadcastReceiver extends BroadcastReceiver {
 				}
 
 			};
-			bind(serviceConnection);
+			CheckNewerVerisionService.bind(upgradeService, serviceConnection);
 		
-		}
-	}
-
-	/** Hands connection the binder kept from the first bind, so the service is bound only once. */
-	private void bind(final ServiceConnection connection) {
-		if (upgradeService != null) {
-			connection.onServiceConnected(null, upgradeService);
-		} else {
-			Intent serviceIntent = new Intent(CustomApplication.getInstance(), CheckNewerVerisionService.class);
-			CustomApplication.getInstance().bindService(serviceIntent, connection, Context.BIND_AUTO_CREATE);
 		}
 	}
 }

@@ -10,7 +10,6 @@ import android.net.NetworkInfo;
 import android.os.IBinder;
 
 import com.Pelrolix.PelroLixNet.utils.LogUtil;
-import com.Pelrolix.PelroLixNet.app.CustomApplication;
 import com.Pelrolix.PelroLixNet.control.upgrade.UpgradeNoticeManager;
 import com.Pelrolix.PelroLixNet.ui.control.devices.upgrade.CheckNewerVerisionService;
 
@@ -49,12 +48,7 @@ public class NetWorkChangeBroadcastReceiver extends BroadcastReceiver {
                     public void onServiceDisconnected(ComponentName name) {
                     }
                 };
-                Intent serviceIntent  = new Intent(CustomApplication.getInstance(),CheckNewerVerisionService.class);
-                if (upgradeService != null) {
-                    serviceConnection.onServiceConnected(null, upgradeService);
-                } else {
-                    CustomApplication.getInstance().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
-                }
+                CheckNewerVerisionService.bind(upgradeService, serviceConnection);
 
                 UpgradeNoticeManager.getInstance().onNetworkRestored();
                 LogUtil.log("NetWorkChangeBroadcastReceiver", "通知恢复下载");

@@ -3,6 +3,7 @@ package com.Pelrolix.PelroLixNet.ui.control.devices.upgrade;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.os.Binder;
 import android.os.IBinder;
@@ -49,6 +50,19 @@ public class CheckNewerVerisionService extends Service {
 	/** Set while there is no network; a download stops at its next block. */
 	private volatile boolean paused;
 	private DeviceInfo rebootDevice;
+
+	/**
+	 * Hands connection the binder that the caller kept from its first bind, so that each caller
+	 * binds the service only once; without one, binds it.
+	 */
+	public static void bind(final UpgradeBinder kept, final ServiceConnection connection) {
+		if (kept != null) {
+			connection.onServiceConnected(null, kept);
+		} else {
+			Context app = CustomApplication.getInstance();
+			app.bindService(new Intent(app, CheckNewerVerisionService.class), connection, Context.BIND_AUTO_CREATE);
+		}
+	}
 
 	@Override
 	public IBinder onBind(final Intent intent) {
